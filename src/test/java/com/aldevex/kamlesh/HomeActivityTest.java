@@ -66,14 +66,13 @@ public class HomeActivityTest {
         assertEquals("Rs 975000", text(home, R.id.tvMaterialCost));
         assertEquals("Rs 375000", text(home, R.id.TvLabourCost));
         assertEquals("Rs 150000", text(home, R.id.tvEngineersarchitect));
-        String[] rows = {"Cement 165000", "Steel 225000", "Sand 60000", "Gravel 75000", "Bricks 105000", "Tiles 60000",
-                "Plumbing 45000", "Electrical 45000", "Sanitary 37500", "Windows & Doors 45000", "Painting 67500", "Others 45000"};
+        String[] rows = {"Cement Rs 165000", "Steel Rs 225000", "Sand Rs 60000", "Gravel Rs 75000", "Bricks Rs 105000", "Tiles Rs 60000",
+                "Plumbing Rs 45000", "Electrical Rs 45000", "Sanitary Rs 37500", "Windows & Doors Rs 45000", "Painting Rs 67500", "Others Rs 45000"};
         RecyclerView rv = activity.findViewById(R.id.rv);
         assertEquals(rows.length, rv.getChildCount());
         for (int i = 0; i < rows.length; i++) {
             View row = rv.getChildAt(i);
-            assertEquals((i + 1) + " " + rows[i].replaceFirst(" (\\d+)$", " Rs $1"),
-                    text(row, R.id.tv_sno) + " " + text(row, R.id.tv_material) + " " + text(row, R.id.tv_amount));
+            assertEquals((i + 1) + " " + rows[i], text(row, R.id.tv_sno) + " " + text(row, R.id.tv_material) + " " + text(row, R.id.tv_amount));
         }
     }
 
