@@ -108,11 +108,16 @@ public class HomeActivity extends AppCompatActivity {
                     Toast.makeText(HomeActivity.this, "Rate Required!", Toast.LENGTH_SHORT).show();
                 }
                 else {
+                    try {
+                        HomeActivity.this.area = Double.parseDouble(area);
+                        HomeActivity.this.rate = Double.parseDouble(rate);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(HomeActivity.this, "Invalid Number!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     listItemArrayList.clear();
                     data.setVisibility(View.VISIBLE);
 
-                    HomeActivity.this.area = Double.parseDouble(area);
-                    HomeActivity.this.rate = Double.parseDouble(rate);
                     double totalcost = HomeActivity.this.area * HomeActivity.this.rate;
                     Log.d("TAG", "onClick: "+totalcost);
                     double cement_cost = cement_rate*totalcost;

@@ -82,6 +82,8 @@ public class HomeActivityTest {
         assertEquals("Area Required!", ShadowToast.getTextOfLatestToast());
         calculate("1000", "");
         assertEquals("Rate Required!", ShadowToast.getTextOfLatestToast());
+        calculate(".", "1500");
+        assertEquals("Invalid Number!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.data).getVisibility());
     }
 
