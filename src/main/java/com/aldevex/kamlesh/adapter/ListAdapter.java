@@ -14,7 +14,7 @@ import com.aldevex.kamlesh.model.ListItem;
 
 import java.util.ArrayList;
 
-public class ListAdapter extends RecyclerView.Adapter<ListAdapter.Myh> {
+public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ViewHolder> {
 
     Context context;
     ArrayList<ListItem> listItemArrayList;
@@ -25,13 +25,13 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.Myh> {
 
     @NonNull
     @Override
-    public Myh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.rv_item, parent, false);
-        return new Myh(v);
+        return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Myh holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         holder.tvNo.setText(""+listItemArrayList.get(position).getSno());
         holder.tvMaterial.setText(""+listItemArrayList.get(position).getMaterial());
         holder.tvAmount.setText(""+listItemArrayList.get(position).getAmount());
@@ -42,9 +42,9 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.Myh> {
         return listItemArrayList.size();
     }
 
-    public class Myh extends RecyclerView.ViewHolder{
+    public class ViewHolder extends RecyclerView.ViewHolder{
         TextView tvNo,tvMaterial,tvAmount;
-        public Myh(@NonNull View itemView) {
+        public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tvNo = itemView.findViewById(R.id.tv_sno);
             tvMaterial = itemView.findViewById(R.id.tv_material);
