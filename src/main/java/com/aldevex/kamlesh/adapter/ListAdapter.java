@@ -32,9 +32,9 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.tvNo.setText(""+listItemArrayList.get(position).getSno());
-        holder.tvMaterial.setText(""+listItemArrayList.get(position).getMaterial());
-        holder.tvAmount.setText(""+listItemArrayList.get(position).getAmount());
+        holder.tvNo.setText(listItemArrayList.get(position).getSno());
+        holder.tvMaterial.setText(listItemArrayList.get(position).getMaterial());
+        holder.tvAmount.setText(listItemArrayList.get(position).getAmount());
     }
 
     @Override
